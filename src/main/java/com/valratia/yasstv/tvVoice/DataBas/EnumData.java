@@ -1,0 +1,54 @@
+package com.valratia.yasstv.tvVoice.DataBas;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * Wraps the "fkdlds" preferences file, which Fragment1 also opens. Every put commits
+ * synchronously.
+ */
+public class EnumData {
+private SharedPreferences data;
+private SharedPreferences.Editor editor;
+
+    public EnumData(Context context) {
+        data=context.getSharedPreferences("fkdlds",Context.MODE_PRIVATE);
+        editor=data.edit();
+    }
+    public String getString(String key){
+        return  data.getString(key,"");
+    }
+    public void putString(String directation, String time){
+        editor.putString(directation,time);
+        editor.commit();
+    }
+    public void putInt(String Interval,int time){
+        editor.putInt(Interval,time);
+        editor.commit();
+    }
+
+
+
+    public int getInt(String Interval){
+        // default of 10 to 19 when nothing is stored yet
+        int addTime = new Random().nextInt(10) + 10;
+        return  data.getInt(Interval,addTime);
+    }
+    /**
+     * The first read stamps the current time. The period then starts near zero, so no ad shows
+     * until the duration has passed.
+     */
+    public String getMyDate(String key){
+        String date=new Date().toString();
+        if (data.getString(key,"").isEmpty())
+        {
+            putString(key,date);
+        }
+        return data.getString(key,"");
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package com.valratia.yasstv.tvVoice.tvFragments;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.valratia.yasstv.tvVoice.R;
+
+import java.util.Random;
+
+public class GroupChannels extends Fragment {
+    ImageView error_msg;
+    LinearLayout invisibleView;
+    /**
+     * Only the first four entries can be chosen, because onViewCreated picks with nextInt(4). A
+     * fifth image would never show, and fewer than four would throw.
+     */
+    int[] errors= {R.drawable.no_signal,R.drawable.no_signal1,R.drawable.no_signal2,R.drawable.no_signal3};
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view= inflater.inflate(R.layout.fragment_group_channels, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        invisibleView=view.findViewById(R.id.invisibleView);
+        // Hidden before the dialog opens, so the content appears only when the timer fires.
+        invisibleView.setVisibility(View.INVISIBLE);
+        getAlertAndShow();
+
+        error_msg=view.findViewById(R.id.error_msg);
+        Random random= new Random();
+        error_msg.setImageResource(errors[random.nextInt(4)]);
+
+    }
+    public void getAlertAndShow() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        builder.setView(getLifecycleActivity().getLayoutInflater().inflate(R.layout.alert_view, null));
+        // Back presses and outside taps do nothing, so only the timer closes the dialog.
+        builder.setCancelable(false);
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+
+        // keep the dialog up for 5 to 9 seconds, then reveal the content
+        Random random = new Random();
+        int seconds = random.nextInt(5) + 5;
+        // The delay is seconds times 1000 ms, so 7 seconds gives 7000.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                alertDialog.dismiss();
+                invisibleView.setVisibility(View.VISIBLE);
+            }
+        }, seconds * 1000);
+    }
+}
