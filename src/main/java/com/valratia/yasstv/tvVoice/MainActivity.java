@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //===================================================================================================================
     private void getStorage() {
-        // The promo image opens a store page for the package id stored under "yassin4" in the
+        // The promo image opens a store page for the package id stored under "jordan4" in the
         // shared preferences.
         tv_nativ.setImageResource(R.drawable.native_pub);
         tv_nativ.setOnClickListener(new View.OnClickListener() {
@@ -47,11 +47,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view) {
                 try {
                     //Open the store page in the Play Store app
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ sharedPreferences.getString("yassin4",""))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ sharedPreferences.getString("jordan4",""))));
 
                 }catch (Exception e){
                     //Fall back to the Play Store web page
-                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+sharedPreferences.getString("yassin4",""))));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+sharedPreferences.getString("jordan4",""))));
 
                 }
 

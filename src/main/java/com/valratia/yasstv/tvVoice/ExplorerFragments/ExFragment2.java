@@ -101,7 +101,7 @@ public class ExFragment2 extends Fragment {
 
         // A new EnumAd is built for each view, but its ad fields are static, so an ad loaded
         // earlier is reused.
-        enumAd=new EnumAd(getLifecycleActivity());
+        enumAd=new EnumAd(getActivity());
         enumAd.loadIntestitials();
         recorder =new MediaRecorder();
         startRecord.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class ExFragment2 extends Fragment {
      */
     private void startRecording(){
         String fileNm= UUID.randomUUID().toString();
-        fileName=getLifecycleActivity().getExternalCacheDir().getAbsolutePath();
+        fileName=getActivity().getExternalCacheDir().getAbsolutePath();
         // Example path: <externalCache>/3f2a…-uuid.3gp.
         fileName += "/"+fileNm+".3gp";
          mFile=new File(fileName);
@@ -247,9 +247,9 @@ public class ExFragment2 extends Fragment {
         shareIntent.setType("audio/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            getLifecycleActivity().startActivity(shareIntent);
+            getActivity().startActivity(shareIntent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(getLifecycleActivity(), "Sorry, can't found whatsapp!", Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), "Sorry, can't found whatsapp!", Toast.LENGTH_LONG)
                     .show();
         }
 

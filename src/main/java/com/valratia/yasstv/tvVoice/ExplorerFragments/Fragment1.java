@@ -43,7 +43,7 @@ public class Fragment1 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         navController = Navigation.findNavController(view);
         // Same "fkdlds" file that EnumData uses.
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("fkdlds", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("fkdlds", Context.MODE_PRIVATE);
 
     }
 

@@ -58,10 +58,10 @@ public class Channels extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        enumAd = new EnumAd(getLifecycleActivity());
+        enumAd = new EnumAd(getActivity());
         enumAd.loadIntestitials();
         controller = Navigation.findNavController(view);
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("fkdlds",Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("fkdlds",Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         tv_nativ = view.findViewById(R.id.tv_nativ);
         getStorage();
@@ -71,13 +71,13 @@ public class Channels extends Fragment {
         tv_nativ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // promo4 is read at tap time, not at setup, so a value saved after this screen
+                // jordan4 is read at tap time, not at setup, so a value saved after this screen
                 // opened is still used.
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + sharedPreferences.getString("promo4", ""))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + sharedPreferences.getString("jordan4", ""))));
                 } catch (Exception e) {
                     // no store app installed: open the store page in a browser instead
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + sharedPreferences.getString("promo4", ""))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + sharedPreferences.getString("jordan4", ""))));
                 }
             }
         });

@@ -47,8 +47,8 @@ public class GroupChannels extends Fragment {
 
     }
     public void getAlertAndShow() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        builder.setView(getLifecycleActivity().getLayoutInflater().inflate(R.layout.alert_view, null));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(getActivity().getLayoutInflater().inflate(R.layout.alert_view, null));
         // Back presses and outside taps do nothing, so only the timer closes the dialog.
         builder.setCancelable(false);
         final AlertDialog alertDialog = builder.create();
