@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.valratia.yasstv.tvVoice.DataBas.DataRefrenceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** Starts the app as the launcher does; the README's start command runs this class. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void promoImageOpensStorePageOfSyncedPackage() throws Exception {
-        FirebaseDatabase.getInstance().getReference().child("jordanRecord").setValue(Map.of(
-                "enumInter", "unit", "enumFacebook", "placement", "enumGeneral", true,
-                "enumPackage", "com.example.promo", "intervalAD", 30, "intervalFB", 40));
+        FirebaseDatabase.getInstance().getReference().child("jordanRecord").setValue(DataRefrenceTest.config("com.example.promo"));
         Activity activity = launch();
 
         activity.findViewById(R.id.tv_nativ).performClick();
