@@ -15,8 +15,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.firebase.database.FirebaseDatabase;
 import com.valratia.yasstv.tvVoice.DataBas.EnumAd;
 import com.valratia.yasstv.tvVoice.ExplorerActivity;
