@@ -17,11 +17,7 @@ public class DatabaseReference {
 
     public DatabaseReference child(String key) {
         List<String> childPath = new ArrayList<>(path);
-        for (String part : key.split("/")) {
-            if (!part.isEmpty()) {
-                childPath.add(part);
-            }
-        }
+        childPath.add(key);
         return new DatabaseReference(database, childPath);
     }
 
@@ -32,7 +28,7 @@ public class DatabaseReference {
         return listener;
     }
 
-    /** Replaces the node (null removes it) and tells the listeners on it, above it and below it. */
+    /** Replaces a child node (null removes it) and tells the listeners on it, above it and below it. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
         Map<String, Object> node = database.root;
@@ -44,12 +40,7 @@ public class DatabaseReference {
             }
             node = (Map<String, Object>) next;
         }
-        if (path.isEmpty()) {
-            database.root.clear();
-            if (value instanceof Map) {
-                database.root.putAll((Map<String, Object>) value);
-            }
-        } else if (value == null) {
+        if (value == null) {
             node.remove(path.get(path.size() - 1));
         } else {
             node.put(path.get(path.size() - 1), value);
