@@ -28,6 +28,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.removeIf(registration -> registration.listener == listener);
+    }
+
     /** Replaces a child node (null removes it) and tells the listeners on it, above it and below it. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {

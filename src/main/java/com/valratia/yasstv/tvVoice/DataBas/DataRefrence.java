@@ -17,6 +17,7 @@ import com.google.firebase.database.ValueEventListener;
 public class DataRefrence {
     DatabaseReference database;
     SharedPreferences.Editor editor;
+    ValueEventListener valueEventListener;
 
     public DataRefrence(SharedPreferences sharedPreferences) {
         editor=sharedPreferences.edit();
@@ -25,9 +26,13 @@ public class DataRefrence {
     }
     /**
      * The listener fires once with the current value and again on every later change of the node.
+     * Each call replaces the listener of the call before, so a screen's repeated onStart keeps one.
      */
     public void Reflistenner(){
-        ValueEventListener valueEventListener=new ValueEventListener() {
+        if (valueEventListener != null) {
+            database.removeEventListener(valueEventListener);
+        }
+        valueEventListener=new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // getValue returns null when the node is absent. The getter calls below then

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.gauravk.audiovisualizer.visualizer.BarVisualizer;
@@ -165,6 +166,8 @@ public class ExFragment2 extends Fragment {
         // Example path: <externalCache>/3f2a…-uuid.3gp.
         fileName += "/"+fileNm+".3gp";
          mFile=new File(fileName);
+         // Releases the recorder made in onViewCreated, or the one still recording.
+         stopRecording();
          // MediaRecorder requires this order: source, format, output file and encoder, then
          // prepare and start.
          recorder=new MediaRecorder();
@@ -176,6 +179,8 @@ public class ExFragment2 extends Fragment {
         try {
             recorder.prepare();
         } catch (IOException e) {
+            Log.e("error:startRecording()", "prepare() failed");
+            return;
         }
         recorder.start();
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -196,6 +201,8 @@ public class ExFragment2 extends Fragment {
          if (mFile == null) {
              return;
          }
+         // Releases a player that is still playing the previous tap.
+         stopPlaying();
          player
                  = new MediaPlayer();
 
@@ -228,16 +235,25 @@ public class ExFragment2 extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Frees the mic and the player when the user leaves this screen.
+        stopRecording();
+        stopPlaying();
+    }
+
 
 
 
 
     /**
-     * Sends the recording only to the com.whatsapp package. When that app is missing,
-     * startActivity throws and a toast is shown.
+     * Sends the recording only to the com.whatsapp package, as a content URI of the manifest's
+     * FileProvider that the read grant opens to it. When that app is missing, startActivity throws
+     * and a toast is shown.
      */
     public void shareAudio(File mFile) {
-        Uri uri = Uri.parse(mFile.toString());
+        Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", mFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.setPackage("com.whatsapp");

@@ -25,6 +25,8 @@ public class GroupChannels extends Fragment {
      * fifth image would never show, and fewer than four would throw.
      */
     int[] errors= {R.drawable.no_signal,R.drawable.no_signal1,R.drawable.no_signal2,R.drawable.no_signal3};
+    AlertDialog alertDialog;
+    Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -51,19 +53,27 @@ public class GroupChannels extends Fragment {
         builder.setView(getActivity().getLayoutInflater().inflate(R.layout.alert_view, null));
         // Back presses and outside taps do nothing, so only the timer closes the dialog.
         builder.setCancelable(false);
-        final AlertDialog alertDialog = builder.create();
+        alertDialog = builder.create();
         alertDialog.show();
 
         // keep the dialog up for 5 to 9 seconds, then reveal the content
         Random random = new Random();
         int seconds = random.nextInt(5) + 5;
         // The delay is seconds times 1000 ms, so 7 seconds gives 7000.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 alertDialog.dismiss();
                 invisibleView.setVisibility(View.VISIBLE);
             }
         }, seconds * 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Rotation or leaving the screen: close the dialog with its window and drop the pending reveal.
+        handler.removeCallbacksAndMessages(null);
+        alertDialog.dismiss();
     }
 }

@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -71,7 +76,9 @@ public class ExplorerTest {
         activity.findViewById(R.id.share_btn).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        MediaRecorder unused = recording.recorder;
         activity.findViewById(R.id.startRecord).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(unused).getState());
         assertTrue(recording.mFile.getPath().startsWith(activity.getExternalCacheDir().getPath()));
         assertTrue(recording.mFile.getName().endsWith(".3gp"));
         assertFalse(activity.findViewById(R.id.play_btn).isEnabled());
@@ -90,10 +97,22 @@ public class ExplorerTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("audio/*", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.getPath().endsWith(recording.mFile.getName()));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.findViewById(R.id.share_btn).performClick();
         assertEquals("Sorry, can't found whatsapp!", ShadowToast.getTextOfLatestToast());
+
+        // Leaving while playing and recording frees the player and the mic.
+        MediaPlayer playing = recording.player;
+        activity.findViewById(R.id.startRecord).performClick();
+        MediaRecorder active = recording.recorder;
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(active).getState());
     }
 
     private static int drawableOf(Activity activity, int id) {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -85,6 +86,17 @@ public class TvTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.layout1).isShown());
         assertNull(activity.findViewById(R.id.invisibleView));
+    }
+
+    @Test
+    public void rotationClosesTheChannelDialog() {
+        ActivityController<TvActivity> controller = Robolectric.buildActivity(TvActivity.class).setup();
+        controller.get().findViewById(R.id.chn1).performClick();
+        idle(Duration.ZERO);
+        Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        controller.recreate();
+        assertFalse(dialog.isShowing());
+        idle(Duration.ofSeconds(9));
     }
 
     @Test
