@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     DataRefrence refrence;
 
     //===================================================================================================================
-    private void getStorage() {
+    private void showStorePromo() {
         // The promo image opens a store page for the package id stored under "jordan4" in the
         // shared preferences.
         tv_nativ.setImageResource(R.drawable.native_pub);
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setViewsListenner();
 
         //Promo image that opens the store page
-        getStorage();
+        showStorePromo();
     }
 
     private void setViewsListenner() {

@@ -121,7 +121,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         //Step One
-        FullContrues();
+        fillCountries();
 
     }
 
@@ -133,7 +133,7 @@ public class SettingsActivity extends AppCompatActivity {
                 first = false;
 
                 // Replacing the adapter also drops the country chosen so far.
-                getTimeZone();
+                fillTimeZones();
                 textView3.setText("Time Zone");
             }else {
                 onBackPressed();
@@ -162,7 +162,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     //Fill the spinner with country names from the available locales
 
-    private void FullContrues() {
+    private void fillCountries() {
 
         //get All Countries
         SortedSet<String> set = new TreeSet<>();
@@ -180,7 +180,7 @@ public class SettingsActivity extends AppCompatActivity {
                 android.R.layout.simple_spinner_item,set.toArray(new String[0]));
         spineer.setAdapter(adapter);
     }
-    private void getTimeZone() {
+    private void fillTimeZones() {
 
                 // IDs are shown in the order TimeZone returns them, without sorting.
                 String[] timezones = TimeZone.getAvailableIDs();

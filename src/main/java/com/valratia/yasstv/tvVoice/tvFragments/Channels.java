@@ -49,7 +49,7 @@ public class Channels extends Fragment {
         View view= layoutInflater.inflate(R.layout.fragment_channels,viewGroup,false);
         // The listeners set here use controller, which is assigned in onViewCreated. That runs
         // before the view is shown, so no tap can reach them earlier.
-        mViews(view);
+        initViews(view);
         return view;
     }
 
@@ -64,9 +64,9 @@ public class Channels extends Fragment {
         sharedPreferences = getActivity().getSharedPreferences("fkdlds",Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         tv_nativ = view.findViewById(R.id.tv_nativ);
-        getStorage();
+        showStorePromo();
     }
-    private void getStorage() {
+    private void showStorePromo() {
         tv_nativ.setImageResource(R.drawable.native_pub);
         tv_nativ.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class Channels extends Fragment {
             }
         });
     }
-    private void mViews(View view) {
+    private void initViews(View view) {
         bein_sport = view.findViewById(R.id.bein_sport);
         bein_sport1 = view.findViewById(R.id.bein_sport1);
         bein_sport2 = view.findViewById(R.id.bein_sport2);
@@ -96,7 +96,7 @@ public class Channels extends Fragment {
 
         layout1= view.findViewById(R.id.layout1);
         layout2= view.findViewById(R.id.layout2);
-        // These are the start values for the crossfade in getGroup1. layout2 begins hidden,
+        // These are the start values for the crossfade in showGroup. layout2 begins hidden,
         // transparent and 200 px below its place. The animation brings it to alpha 1 and offset 0.
         layout2.setVisibility(View.INVISIBLE);
         layout2.setAlpha(0f);
@@ -143,25 +143,25 @@ public class Channels extends Fragment {
         // does both.
         switch (view.getId()){
             case R.id.bein_sport:
-                getGroup1(0);
+                showGroup(0);
                 break;
             case R.id.bein_sport1:
-                getGroup1(0);
+                showGroup(0);
                 break;
             case R.id.bein_sport2:
-                getGroup1(0);
+                showGroup(0);
                 break;
             case R.id.bein_sport3:
-                getGroup1(1);
+                showGroup(1);
                 break;
             case R.id.bein_sport4:
-                getGroup1(2);
+                showGroup(2);
                 break;
             case R.id.bein_sport5:
-                getGroup1(3);
+                showGroup(3);
                 break;
             case R.id.bein_sport6:
-                getGroup1(4);
+                showGroup(4);
                 break;
         }
         // any channel tile opens the channel screen
@@ -175,7 +175,7 @@ public class Channels extends Fragment {
      * groupPosition must be 0 to 4. Any other value leaves All full of nulls, and unboxing All[0]
      * for setImageResource throws NullPointerException.
      */
-    private void getGroup1(int groupPosition) {
+    private void showGroup(int groupPosition) {
 
         layout1.animate().alpha(0f).translationY(200).setDuration(800);
         layout2.animate().alpha(1f).translationY(0).setDuration(800);

@@ -3,7 +3,7 @@ package com.valratia.yasstv.tvVoice.tvFragments;
 import com.valratia.yasstv.tvVoice.R;
 
 /**
- * Drawable ids for the five channel groups, picked by getGroup1's groupPosition: beinS 0, beinE 1,
+ * Drawable ids for the five channel groups, picked by showGroup's groupPosition: beinS 0, beinE 1,
  * osn 2, arabic 3, mbc 4.
  */
 public class ChnConstants {
