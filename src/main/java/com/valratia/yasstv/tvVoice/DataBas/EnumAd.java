@@ -119,8 +119,8 @@ public class EnumAd {
      */
     public void ShowInterstitial(){
         int duration=enumData.getInt("durationLocal");
-        String desdate = enumData.getMyDate("dateDuration") ;
-        if (periodOfTime(desdate)> duration){
+        String storedDate = enumData.getMyDate("dateDuration") ;
+        if (periodOfTime(storedDate)> duration){
             if (interstitialAd != null) {
                 // Restarts the clock before showing, so the next allowed time counts from this ad.
                 reloadTime(duration);
@@ -133,7 +133,7 @@ public class EnumAd {
         }
         // A negative period means the stored date is in the future, for example after the device
         // clock moved back. Resetting it to now keeps the gate from blocking indefinitely.
-        if (periodOfTime(desdate)< 0){
+        if (periodOfTime(storedDate)< 0){
                 String date=new Date().toString();
                 enumData.putString("dateDuration",date);
             }
@@ -145,11 +145,11 @@ public class EnumAd {
     /**
      * Parses the Date.toString() text stored by this class and returns whole seconds since then.
      */
-    private long periodOfTime(String desdate) {
-        long operateDate=Date.parse(desdate);
+    private long periodOfTime(String storedDate) {
+        long storedTime=Date.parse(storedDate);
         Date date=new Date();
         long now=date.getTime();
-        long timeDifference=now-operateDate;
+        long timeDifference=now-storedTime;
         long period= TimeUnit.MILLISECONDS.toSeconds(timeDifference);
         return period;
     }

@@ -21,21 +21,21 @@ private SharedPreferences.Editor editor;
     public String getString(String key){
         return  data.getString(key,"");
     }
-    public void putString(String directation, String time){
-        editor.putString(directation,time);
+    public void putString(String key, String value){
+        editor.putString(key,value);
         editor.commit();
     }
-    public void putInt(String Interval,int time){
-        editor.putInt(Interval,time);
+    public void putInt(String key,int value){
+        editor.putInt(key,value);
         editor.commit();
     }
 
 
 
-    public int getInt(String Interval){
+    public int getInt(String key){
         // default of 10 to 19 when nothing is stored yet
-        int addTime = new Random().nextInt(10) + 10;
-        return  data.getInt(Interval,addTime);
+        int defaultValue = new Random().nextInt(10) + 10;
+        return  data.getInt(key,defaultValue);
     }
     /**
      * The first read stamps the current time. The period then starts near zero, so no ad shows

@@ -172,8 +172,8 @@ public class Channels extends Fragment {
 
     }
     /**
-     * groupPosition must be 0 to 4. Any other value leaves All full of nulls, and unboxing All[0]
-     * for setImageResource throws NullPointerException.
+     * groupPosition must be 0 to 4. Any other value leaves groupImages full of nulls, and unboxing
+     * groupImages[0] for setImageResource throws NullPointerException.
      */
     private void showGroup(int groupPosition) {
 
@@ -193,38 +193,38 @@ public class Channels extends Fragment {
             }
         }, 800);
 
-        Integer[] All = new Integer[10];
+        Integer[] groupImages = new Integer[10];
         switch (groupPosition) {
             case 0:
-                // This copies exactly All.length (10) entries. Each ChnConstants array needs at
-                // least 10, or arraycopy throws IndexOutOfBoundsException.
-                System.arraycopy(ChnConstants.beinS, 0, All, 0, All.length);
+                // This copies exactly groupImages.length (10) entries. Each ChnConstants array needs
+                // at least 10, or arraycopy throws IndexOutOfBoundsException.
+                System.arraycopy(ChnConstants.beinS, 0, groupImages, 0, groupImages.length);
                 break;
             case 1:
-                System.arraycopy(ChnConstants.beinE, 0, All, 0, All.length);
+                System.arraycopy(ChnConstants.beinE, 0, groupImages, 0, groupImages.length);
                 break;
             case 2:
-                System.arraycopy(ChnConstants.osn, 0, All, 0, All.length);
+                System.arraycopy(ChnConstants.osn, 0, groupImages, 0, groupImages.length);
                 break;
             case 3:
-                System.arraycopy(ChnConstants.arabic, 0, All, 0, All.length);
+                System.arraycopy(ChnConstants.arabic, 0, groupImages, 0, groupImages.length);
                 break;
             case 4:
-                System.arraycopy(ChnConstants.mbc, 0, All, 0, All.length);
+                System.arraycopy(ChnConstants.mbc, 0, groupImages, 0, groupImages.length);
                 break;
         }
 
         // Entry i goes to tile chn(i+1), so the array order sets the tile order.
-        chn1.setImageResource(All[0]);
-        chn2.setImageResource(All[1]);
-        chn3.setImageResource(All[2]);
-        chn4.setImageResource(All[3]);
-        chn5.setImageResource(All[4]);
-        chn6.setImageResource(All[5]);
-        chn7.setImageResource(All[6]);
-        chn8.setImageResource(All[7]);
-        chn9.setImageResource(All[8]);
-        chn10.setImageResource(All[9]);
+        chn1.setImageResource(groupImages[0]);
+        chn2.setImageResource(groupImages[1]);
+        chn3.setImageResource(groupImages[2]);
+        chn4.setImageResource(groupImages[3]);
+        chn5.setImageResource(groupImages[4]);
+        chn6.setImageResource(groupImages[5]);
+        chn7.setImageResource(groupImages[6]);
+        chn8.setImageResource(groupImages[7]);
+        chn9.setImageResource(groupImages[8]);
+        chn10.setImageResource(groupImages[9]);
 
     }
 }
