@@ -134,8 +134,7 @@ public class EnumAd {
         // A negative period means the stored date is in the future, for example after the device
         // clock moved back. Resetting it to now keeps the gate from blocking indefinitely.
         if (periodOfTime(storedDate)< 0){
-                String date=new Date().toString();
-                enumData.putString("dateDuration",date);
+                enumData.putString("dateDuration",new Date().toString());
             }
     }
 
@@ -147,17 +146,14 @@ public class EnumAd {
      */
     private long periodOfTime(String storedDate) {
         long storedTime=Date.parse(storedDate);
-        Date date=new Date();
-        long now=date.getTime();
+        long now=new Date().getTime();
         long timeDifference=now-storedTime;
-        long period= TimeUnit.MILLISECONDS.toSeconds(timeDifference);
-        return period;
+        return TimeUnit.MILLISECONDS.toSeconds(timeDifference);
     }
     private void reloadTime(int duration) {
         // extra wait of 5 to 24 seconds before the next ad
         int addTime = new Random().nextInt(20) + 5;
-        String date=new Date().toString();
-        enumData.putString("dateDuration",date);
+        enumData.putString("dateDuration",new Date().toString());
         // The gap grows on every AdMob ad shown. Example: 15 becomes 15 + 12 = 27, and then 27 + 7
         // = 34.
         enumData.putInt("durationLocal",duration+addTime);

@@ -42,10 +42,9 @@ private SharedPreferences.Editor editor;
      * until the duration has passed.
      */
     public String getMyDate(String key){
-        String date=new Date().toString();
         if (data.getString(key,"").isEmpty())
         {
-            putString(key,date);
+            putString(key,new Date().toString());
         }
         return data.getString(key,"");
     }

@@ -165,8 +165,9 @@ public class Channels extends Fragment {
                 break;
         }
         // any channel tile opens the channel screen
-        Boolean listState= (view.getId() == R.id.chn5 || view.getId() == R.id.chn7) || (view.getId() == R.id.chn8 || view.getId() == R.id.chn6) || (view.getId() == R.id.chn9 || view.getId() == R.id.chn10);
-        if (view.getId() == R.id.chn1 || view.getId() == R.id.chn2 || view.getId() == R.id.chn3 || view.getId() == R.id.chn4 || listState){
+        if (view.getId() == R.id.chn1 || view.getId() == R.id.chn2 || view.getId() == R.id.chn3 || view.getId() == R.id.chn4
+                || view.getId() == R.id.chn5 || view.getId() == R.id.chn6 || view.getId() == R.id.chn7 || view.getId() == R.id.chn8
+                || view.getId() == R.id.chn9 || view.getId() == R.id.chn10){
             controller.navigate(R.id.action_channels_to_groupChannels);
         }
 

@@ -21,8 +21,7 @@ public class GroupChannels extends Fragment {
     ImageView error_msg;
     LinearLayout invisibleView;
     /**
-     * Only the first four entries can be chosen, because onViewCreated picks with nextInt(4). A
-     * fifth image would never show, and fewer than four would throw.
+     * onViewCreated shows one of these at random.
      */
     int[] errors= {R.drawable.no_signal,R.drawable.no_signal1,R.drawable.no_signal2,R.drawable.no_signal3};
     AlertDialog alertDialog;
@@ -31,8 +30,7 @@ public class GroupChannels extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= inflater.inflate(R.layout.fragment_group_channels, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_group_channels, container, false);
     }
 
     @Override
@@ -45,7 +43,7 @@ public class GroupChannels extends Fragment {
 
         error_msg=view.findViewById(R.id.error_msg);
         Random random= new Random();
-        error_msg.setImageResource(errors[random.nextInt(4)]);
+        error_msg.setImageResource(errors[random.nextInt(errors.length)]);
 
     }
     public void getAlertAndShow() {
