@@ -32,7 +32,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Intent intent;
     LinearLayout LinearProgres;
 
-    //Add Data Base For Refrence
 
     SharedPreferences sharedPreferences;
     DataRefrence refrence;

@@ -28,10 +28,8 @@ public class ServiceActivity extends AppCompatActivity {
     ImageView genereate;
     ProgressBar progressBar;
 
-    //Add Ad Enum
     EnumAd enumAd;
 
-    //Add For Data Base
     SharedPreferences sharedPreferences;
     DataRefrence refrence;
     //=============================================================================================

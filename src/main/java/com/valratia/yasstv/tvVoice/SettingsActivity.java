@@ -37,7 +37,6 @@ public class SettingsActivity extends AppCompatActivity {
      */
     Boolean clickanim = false;
 
-    //Add Variable
     ImageView plus_list1,src_img1;
     TextView textView3;
     Button onClick1,onClick2;
@@ -47,17 +46,14 @@ public class SettingsActivity extends AppCompatActivity {
      */
     Boolean first = true;
 
-    //For Add Interstetials
     EnumAd enumAd;
 
-    //For DataBase
     SharedPreferences sharedPreferences;
     DataRefrence refrence;
     SharedPreferences.Editor editor;
 
 
     //========================================================================
-    //Create Method
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +86,6 @@ public class SettingsActivity extends AppCompatActivity {
 
         onClick1 = findViewById(R.id.onClick1);
 
-        //Add For Avnimator
         constraint2 = findViewById(R.id.constraint2);
         constraint1 = findViewById(R.id.constraint1);
         textView3 = findViewById(R.id.textView3);
@@ -120,7 +115,6 @@ public class SettingsActivity extends AppCompatActivity {
         onClick1.setOnClickListener(this::clickEvent);
 
 
-        //Step One
         fillCountries();
 
     }

@@ -17,10 +17,8 @@ public class TvActivity extends AppCompatActivity {
     EnumData enumData;
 
 
-    //And Create Interstetials Method===========
     EnumAd enumAd;
 
-    //Add For Data Base
     SharedPreferences sharedPreferences;
     DataRefrence refrence;
     //============================================
